@@ -1,0 +1,28 @@
+package com.bratania.recipe;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bratania.recipe.adapter.KindItem;
+
+class KindItemClickListener implements AdapterView.OnItemClickListener {
+	final KindActivity activity;
+
+    KindItemClickListener(KindActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+        Intent intent = new Intent();
+        intent.setClass(activity,StoreActivity.class);
+        intent.putExtra("name", ((KindItem)activity.kinds.get(arg2)).getName());
+        // Kinds are numbered from 1, so grid position 0 is sent as kind 1. The name comes from the
+        // same position.
+        intent.putExtra("kind", arg2+1);
+        activity.startActivity(intent);
+		
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.bratania.recipe;
+
+import android.os.Handler;
+import android.view.animation.Animation;
+
+class MainAnimationListener implements Animation.AnimationListener {
+    final MainActivity activity;
+    MainAnimationListener(MainActivity activity){
+		this.activity = activity;
+	}
+
+
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+        // Waits splashDelay milliseconds after the fade ends, then runs SplashStarter on the
+        // thread that delivered the callback.
+        new Handler().postDelayed(new SplashStarter(this),
+                MainActivity.splashDelay);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {
+		
+	}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {
+		
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.bratania.recipe;
+
+public final class Utils {
+}
