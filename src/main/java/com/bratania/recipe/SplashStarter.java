@@ -9,8 +9,7 @@ class SplashStarter implements Runnable {
 	}
 	@Override
 	public void run() {
-		host.activity.firstRun = false;
-		Intent intent = host.activity.firstRun ? new Intent(host.activity, WelcomeActivity.class) : new Intent(host.activity, HomeActivity.class);
+		Intent intent = host.activity.firstLaunch ? new Intent(host.activity, WelcomeActivity.class) : new Intent(host.activity, HomeActivity.class);
 		host.activity.startActivity(intent);
 		host.activity.overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
 		host.activity.finish();

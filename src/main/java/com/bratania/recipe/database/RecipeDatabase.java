@@ -66,7 +66,7 @@ public class RecipeDatabase {
 	}
 	
 	public void open() {
-		database = copyAndOpenDatabase(DATA_PATH + "/" + "cookbook.db");
+		database = copyAndOpenDatabase(context.getApplicationInfo().dataDir + "/" + "cookbook.db");
 	}
 
 	public boolean setFavorite(String name, boolean favorite) {
@@ -84,9 +84,9 @@ public class RecipeDatabase {
 		Cursor c = database.rawQuery(sql, new String[] { name });
 		c.moveToFirst();
 	
-		int id = c.getInt(c.getColumnIndex(""));
+		int id = c.getInt(c.getColumnIndex("_id"));
 		
-		intent.putExtra("", id);
+		intent.putExtra("_id", id);
 		intent.putExtra("name", name);
 		intent.putExtra("material", c.getString(c.getColumnIndex("material")));
         intent.putExtra("method", c.getString(c.getColumnIndex("method")));
