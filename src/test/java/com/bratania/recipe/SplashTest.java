@@ -52,7 +52,7 @@ public class SplashTest {
     }
 
     @Test
-    public void onlineOnStoresTrueAndShowsSpotThatBackDismissesFirst() {
+    public void onlineOnIsStoredAndShowsSpotThatBackDismissesFirst() {
         AdManager.getInstance(RuntimeEnvironment.getApplication()).setOnlineConfig(SwitcherConfig.switcherName, "on");
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,6 +62,14 @@ public class SplashTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+
+        // once stored on, the splash shows a spot at start and fetches no more
+        AdManager.getInstance(RuntimeEnvironment.getApplication()).setOnlineConfig(SwitcherConfig.switcherName, "off");
+        MainActivity later = Robolectric.setupActivity(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs().getBoolean(SwitcherConfig.switcherName, false));
+        later.onBackPressed();
+        assertFalse(later.isFinishing());
     }
 
     @Test
