@@ -14,12 +14,12 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.bratania.recipe.database.ImageIds;
+import com.bratania.recipe.ui.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class HomeTest {
     @Test
     public void searchNarrowsTheListAndHidingItRestoresIt() {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        TextView searchButton = ((com.bratania.recipe.ui.Banner) home.findViewById(R.id.banner)).getRightBtn();
+        TextView searchButton = ((Banner) home.findViewById(R.id.banner)).getRightBtn();
         SearchView search = home.findViewById(R.id.searchView);
 
         searchButton.performClick();
@@ -75,7 +75,7 @@ public class HomeTest {
     @Test
     public void menuOpensItsScreensAndBackShutsIt() {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        View menuButton = ((com.bratania.recipe.ui.Banner) home.findViewById(R.id.banner)).getLeftBtn();
+        View menuButton = ((Banner) home.findViewById(R.id.banner)).getLeftBtn();
         View kind = home.findViewById(R.id.action_kind);
         assertFalse(kind.isShown());
 
@@ -109,7 +109,7 @@ public class HomeTest {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         assertTrue(shadowOf(home).clickMenuItem(R.id.action_store));
         assertEquals(StoreActivity.class.getName(), startedClass(home));
-        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_exit));
+        assertTrue(shadowOf(home).clickMenuItem(R.id.action_exit));
         assertTrue(home.isFinishing());
     }
 }
