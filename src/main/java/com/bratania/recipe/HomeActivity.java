@@ -216,7 +216,9 @@ public class HomeActivity extends Activity implements
         // Runs a new query on every text change and shows its rows. Returning false leaves the
         // default handling in place.
         Cursor cursor = dbHelper.searchRecipes(arg0);
-        recipeAdapter.swapCursor(cursor);
+        Cursor old = recipeAdapter.swapCursor(cursor);
+        if (old != this.cursor)
+            old.close();
         return false;
     }
 
@@ -234,6 +236,14 @@ public class HomeActivity extends Activity implements
         }
 
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        recipeAdapter.getCursor().close();
+        cursor.close();
+        dbHelper.close();
+        super.onDestroy();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bratania.recipe;
 
+import android.database.Cursor;
 import android.view.View;
 
 class HomeSearchToggleListener implements View.OnClickListener {
@@ -15,7 +16,9 @@ class HomeSearchToggleListener implements View.OnClickListener {
 		// icon, and filtering waits for the next text change.
 		if(activity.searchView.isShown()){
 			activity.searchView.setVisibility(View.GONE);
-			activity.recipeAdapter.swapCursor(activity.cursor);
+			Cursor old = activity.recipeAdapter.swapCursor(activity.cursor);
+			if (old != null)
+				old.close();
 			activity.rightButton.setBackgroundResource(R.drawable.ic_menu_search);
 		}else{
 			activity.searchView.setVisibility(View.VISIBLE);

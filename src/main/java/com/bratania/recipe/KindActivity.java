@@ -35,6 +35,7 @@ public class KindActivity extends Activity {
             item.setImageResId(kind_img.getResourceId(i,-1));
             kinds.add(item);
         }
+        kind_img.recycle();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.bratania.recipe;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -26,6 +27,7 @@ public class MainActivity extends Activity {
      */
     static int splashDelay = 2000;
 
+    final Handler handler = new Handler();
     SharedPreferences preferences;
     boolean firstLaunch;
     private boolean adsEnabled;
@@ -89,6 +91,7 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 

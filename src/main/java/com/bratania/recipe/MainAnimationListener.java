@@ -1,6 +1,5 @@
 package com.bratania.recipe;
 
-import android.os.Handler;
 import android.view.animation.Animation;
 
 class MainAnimationListener implements Animation.AnimationListener {
@@ -13,8 +12,8 @@ class MainAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation arg0) {
         // Waits splashDelay milliseconds after the fade ends, then runs SplashStarter on the
-        // thread that delivered the callback.
-        new Handler().postDelayed(new SplashStarter(this),
+        // activity's handler, which onPause clears.
+        activity.handler.postDelayed(new SplashStarter(this),
                 MainActivity.splashDelay);
 	}
 

@@ -111,4 +111,10 @@ public class RecipeDetailActivity extends Activity implements
         methodView.setText(intent.getStringExtra("method").toString());
     }
 
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
+
 }

@@ -102,5 +102,11 @@ public class StoreActivity extends Activity implements AdapterView.OnItemClickLi
         }
         super.onResume();
     }
-    
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        db.close();
+        super.onDestroy();
+    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -66,10 +67,16 @@ public class HomeTest {
         assertEquals(View.VISIBLE, search.getVisibility());
         search.setQuery("soup", true);
         assertEquals(List.of("Hot and Sour Soup", "Seaweed Egg Drop Soup"), names(home));
+        Cursor soup = home.recipeAdapter.getCursor();
+        search.setQuery("egg", false);
+        assertTrue(soup.isClosed());
+        Cursor egg = home.recipeAdapter.getCursor();
 
         searchButton.performClick();
         assertEquals(View.GONE, search.getVisibility());
         assertEquals(8, names(home).size());
+        assertTrue(egg.isClosed());
+        assertFalse(home.cursor.isClosed());
     }
 
     @Test

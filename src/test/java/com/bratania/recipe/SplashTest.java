@@ -2,6 +2,7 @@ package com.bratania.recipe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -49,6 +51,16 @@ public class SplashTest {
         MainActivity later = Robolectric.setupActivity(MainActivity.class);
         assertEquals(HomeActivity.class.getName(), splashStarts(later).getComponent().getClassName());
         assertEquals(R.anim.in_from_right, shadowOf(later).getPendingTransitionEnterAnimationResourceId());
+    }
+
+    @Test
+    public void leavingAndReturningDuringTheDelayOpensTheNextScreenOnce() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        controller.pause().stop().restart().start().resume();
+        assertEquals(WelcomeActivity.class.getName(), splashStarts(controller.get()).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

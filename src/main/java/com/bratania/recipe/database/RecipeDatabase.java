@@ -33,13 +33,16 @@ public class RecipeDatabase {
 			if (!file.exists()) {
 				InputStream in = context.getResources().openRawResource(R.raw.cookbook);
 				FileOutputStream out = new FileOutputStream(fileName);
-				byte[] buffer = new byte[bufferSize];
-				int count = 0;
-				while((count = in.read(buffer)) > 0) {
-					out.write(buffer, 0, count);
+				try {
+					byte[] buffer = new byte[bufferSize];
+					int count = 0;
+					while((count = in.read(buffer)) > 0) {
+						out.write(buffer, 0, count);
+					}
+				} finally {
+					out.close();
+					in.close();
 				}
-				out.close();
-				in.close();
 			}
 			
 			db = SQLiteDatabase.openOrCreateDatabase(fileName, null);
@@ -49,6 +52,8 @@ public class RecipeDatabase {
 		} catch(IOException e) {
 			Log.e("Database", "IO exception");
 			e.printStackTrace();
+			// drop a partial copy, so that the next open copies again
+			new File(fileName).delete();
 		}
 		return db;
 	}
@@ -92,6 +97,7 @@ public class RecipeDatabase {
         intent.putExtra("method", c.getString(c.getColumnIndex("method")));
         
         Log.v("", "" + c.getString(c.getColumnIndex("method")));
+        c.close();
 
         return intent;
 	}
@@ -113,6 +119,7 @@ public class RecipeDatabase {
 		Cursor c = database.rawQuery(sql, new String[] { name });
 		c.moveToFirst();
 		int ret = c.getInt(c.getColumnIndex("is_favorite"));
+		c.close();
 		
 		return ret != 0;
 	}

@@ -43,6 +43,7 @@ public class Banner extends FrameLayout {
 		// Expects a View visibility constant. If the attribute is absent it defaults to GONE, so
 		// the left button stays hidden unless the layout sets it.
 		int leftBtnVisibility = typedArray.getInt(7, View.GONE);
+		typedArray.recycle();
 		
 		// Child views must exist before the lines below configure them. They are added title,
 		// left, right, divider, so the divider draws last, on top.
@@ -95,7 +96,7 @@ public class Banner extends FrameLayout {
     	this.rightBtn.setId(1002);
     	this.rightBtn.setTextColor(getResources().getColor(R.color.text_title_black_cr));
     	this.rightBtn.setTextSize(18.0f);
-    	this.leftBtn.setClickable(true);
+    	this.rightBtn.setClickable(true);
     	LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
     	params.rightMargin = 10;
     	addView(rightBtn, params);
