@@ -35,7 +35,7 @@ public class SplashTest {
         return new ConfigPrefs(RuntimeEnvironment.getApplication()).getPreferences();
     }
 
-    /** Launches the splash, lets the fade and the 2 s pass, and returns what it started. */
+    /** Lets a launched splash fade in and wait its 2 s, and returns what it started. */
     private Intent splashStarts(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(activity.isFinishing());
