@@ -15,8 +15,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
-    /** setMode value for a menu on the right; any other puts it on the left. */
-    private static final int RIGHT = 1;
+    /** setMode values: the side the menu opens on. */
+    public static final int LEFT = 0;
+    public static final int RIGHT = 1;
+    /** setTouchModeAbove value: a swipe anywhere would open the menu. */
+    public static final int TOUCHMODE_FULLSCREEN = 1;
+    /** attachToActivity value: the whole window slides. */
+    public static final int SLIDING_WINDOW = 0;
 
     private final FrameLayout content;
     private final FrameLayout menu;
@@ -57,7 +62,7 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Attaches to the activity: its content views move into this view, which takes their place. */
-    public void a(Activity activity, int slideStyle) {
+    public void attachToActivity(Activity activity, int slideStyle) {
         ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
         while (root.getChildCount() > 0) {
             View child = root.getChildAt(0);
@@ -74,9 +79,9 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Opens a shut menu, shuts an open one. */
-    public void a() {
-        if (d()) {
-            c();
+    public void toggle() {
+        if (isMenuShowing()) {
+            showContent();
         } else {
             LayoutParams params = (LayoutParams) menu.getLayoutParams();
             params.gravity = mode == RIGHT ? Gravity.RIGHT : Gravity.LEFT;
@@ -89,17 +94,17 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Whether the menu is open. */
-    public boolean d() {
+    public boolean isMenuShowing() {
         return menu.getVisibility() == View.VISIBLE;
     }
 
     /** Shuts the menu. */
-    public void c() {
-        d(true);
+    public void showContent() {
+        showContent(true);
     }
 
     /** Shuts the menu; there is no animation to skip. */
-    public void d(boolean animate) {
+    public void showContent(boolean animate) {
         menu.setVisibility(View.GONE);
         content.setAlpha(1);
     }

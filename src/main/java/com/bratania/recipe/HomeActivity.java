@@ -48,12 +48,12 @@ public class HomeActivity extends Activity implements
     private void setupSlidingMenu() {
         // configure the SlidingMenu
         slidingMenu = new SlidingMenu(this);
-        slidingMenu.setMode(0);
-        slidingMenu.setTouchModeAbove(1);
+        slidingMenu.setMode(SlidingMenu.LEFT);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
         slidingMenu.setFadeDegree(0.35f);
-        slidingMenu.a(this, 0);
+        slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_WINDOW);
         slidingMenu.setMenu(R.layout.menu);
         // The action_* views are looked up only after setMenu, so they are found in R.layout.menu.
         findViewById(R.id.action_kind).setOnClickListener(this);
@@ -83,8 +83,8 @@ public class HomeActivity extends Activity implements
 
     @Override
     public void onBackPressed() {
-        if (slidingMenu.d()) {
-            slidingMenu.c();
+        if (slidingMenu.isMenuShowing()) {
+            slidingMenu.showContent();
         } else {
             super.onBackPressed();
         }
@@ -248,8 +248,8 @@ public class HomeActivity extends Activity implements
 
     @Override
     protected void onStop() {
-        if (slidingMenu.d())
-            slidingMenu.d(false);
+        if (slidingMenu.isMenuShowing())
+            slidingMenu.showContent(false);
         super.onStop();
     }
 }

@@ -14,7 +14,7 @@ class HomeMenuToggleListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.slidingMenu.a();		
+		activity.slidingMenu.toggle();		
 	}
 
 }
