@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bratania.recipe.R;
-import com.bratania.recipe.Styleable;
 
 /**
  * Title bar with a centered title, left and right text buttons, and a bottom divider.
@@ -33,16 +32,15 @@ public class Banner extends FrameLayout {
     
 	public Banner(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.myView);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.myView);
 		
-		// attribute indices within the myView styleable
-		leftBtnBackgroundRes = typedArray.getResourceId(2, 0);
-		rightBtnBackgroundRes = typedArray.getResourceId(5, 0);
-		String centerText = typedArray.getString(4);
-		String leftBtnText = typedArray.getString(3);
+		leftBtnBackgroundRes = typedArray.getResourceId(R.styleable.myView_leftBtnBackground, 0);
+		rightBtnBackgroundRes = typedArray.getResourceId(R.styleable.myView_rightBtnBackground, 0);
+		String centerText = typedArray.getString(R.styleable.myView_centerText);
+		String leftBtnText = typedArray.getString(R.styleable.myView_leftBtnText);
 		// Expects a View visibility constant. If the attribute is absent it defaults to GONE, so
 		// the left button stays hidden unless the layout sets it.
-		int leftBtnVisibility = typedArray.getInt(7, View.GONE);
+		int leftBtnVisibility = typedArray.getInt(R.styleable.myView_leftBtnVisibility, View.GONE);
 		typedArray.recycle();
 		
 		// Child views must exist before the lines below configure them. They are added title,
