@@ -94,9 +94,9 @@ public class HomeActivity extends Activity implements
      * Handles taps on the sliding menu entries. Each id starts its matching screen.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent();
-        switch (arg0.getId()) {
+        switch (v.getId()) {
             case R.id.action_kind:
                 intent.setClass(this, KindActivity.class);
                 startActivity(intent);
@@ -171,10 +171,10 @@ public class HomeActivity extends Activity implements
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Rows are matched by their shown title, not by position or row id. Each click uses its
         // own short-lived connection, which is closed before the detail screen starts.
-        TextView nameView = (TextView) arg1.findViewById(R.id.recipe_list_item_title);
+        TextView nameView = (TextView) view.findViewById(R.id.recipe_list_item_title);
         String name = (String) nameView.getText();
         RecipeDatabase db = new RecipeDatabase(this);
         db.open();
@@ -212,10 +212,10 @@ public class HomeActivity extends Activity implements
     }
 
     @Override
-    public boolean onQueryTextChange(String arg0) {
+    public boolean onQueryTextChange(String newText) {
         // Runs a new query on every text change and shows its rows. Returning false leaves the
         // default handling in place.
-        Cursor cursor = dbHelper.searchRecipes(arg0);
+        Cursor cursor = dbHelper.searchRecipes(newText);
         Cursor old = recipeAdapter.swapCursor(cursor);
         if (old != this.cursor)
             old.close();
@@ -223,7 +223,7 @@ public class HomeActivity extends Activity implements
     }
 
     @Override
-    public boolean onQueryTextSubmit(String arg0) {
+    public boolean onQueryTextSubmit(String query) {
         // Submitting only hides the keyboard and clears focus, since filtering already happened in
         // onQueryTextChange. Returning true marks the submit as handled.
         if (searchView != null) {

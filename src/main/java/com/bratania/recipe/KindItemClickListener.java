@@ -14,13 +14,13 @@ class KindItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent();
         intent.setClass(activity,StoreActivity.class);
-        intent.putExtra("name", ((KindItem)activity.kinds.get(arg2)).getName());
+        intent.putExtra("name", ((KindItem)activity.kinds.get(position)).getName());
         // Kinds are numbered from 1, so grid position 0 is sent as kind 1. The name comes from the
         // same position.
-        intent.putExtra("kind", arg2+1);
+        intent.putExtra("kind", position+1);
         activity.startActivity(intent);
 		
 	}

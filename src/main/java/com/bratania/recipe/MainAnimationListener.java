@@ -10,7 +10,7 @@ class MainAnimationListener implements Animation.AnimationListener {
 
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
         // Waits splashDelay milliseconds after the fade ends, then runs SplashStarter on the
         // activity's handler, which onPause clears.
         activity.handler.postDelayed(new SplashStarter(this),
@@ -18,12 +18,12 @@ class MainAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		
 	}
 

@@ -81,7 +81,7 @@ public class RecipeDetailActivity extends Activity implements
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
     }
 
     @Override

@@ -74,8 +74,8 @@ public class StoreActivity extends Activity implements AdapterView.OnItemClickLi
 	 * detail screen starts.
 	 */
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-        TextView nameView = (TextView) arg1.findViewById(R.id.recipe_list_item_title);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+        TextView nameView = (TextView) view.findViewById(R.id.recipe_list_item_title);
         String name = (String) nameView.getText();
         RecipeDatabase db = new RecipeDatabase(this);
         db.open();

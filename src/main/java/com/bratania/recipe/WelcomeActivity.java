@@ -65,7 +65,7 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
     }
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
@@ -74,9 +74,9 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
 	 * resets every other one.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
         // 最后一页显示开始按钮
-        if(arg0 == indicators.length -1) {
+        if(position == indicators.length -1) {
             startButton.setVisibility(View.VISIBLE);
         } else{
         	startButton.setVisibility(View.INVISIBLE);
@@ -84,11 +84,11 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
         //设置单前显示背景图片
         for (int i = 0; i < indicators.length; i++) {
             // 选中时显示的icon
-            indicators[arg0]
+            indicators[position]
                     .setBackgroundResource(R.drawable.indicators_now);
 
             // 未选中时显示的icon
-            if (arg0 != i) {
+            if (position != i) {
                 indicators[i]
                         .setBackgroundResource(R.drawable.indicators_default);
             }
@@ -97,7 +97,7 @@ public class WelcomeActivity extends Activity implements ViewPager.OnPageChangeL
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
