@@ -171,7 +171,7 @@ public class HomeActivity extends Activity implements
     }
 
     @Override
-    public void onItemClick(AdapterView parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows are matched by their shown title, not by position or row id. Each click uses its
         // own short-lived connection, which is closed before the detail screen starts.
         TextView nameView = (TextView) view.findViewById(R.id.recipe_list_item_title);

@@ -20,7 +20,7 @@ public class KindActivity extends Activity {
 
     private GridView gridView;
     private KindAdapter adapter;
-    ArrayList kinds;
+    ArrayList<KindItem> kinds;
 
     /**
      * Names in recipe_kind and images in kind_img_resId are paired by index, so both arrays must
@@ -48,7 +48,7 @@ public class KindActivity extends Activity {
 
         // Must exist before loadKinds fills it. KindItemClickListener also reads it by grid
         // position.
-        kinds = new ArrayList();
+        kinds = new ArrayList<KindItem>();
         loadKinds();
         adapter = new KindAdapter(this, R.layout.kind_item, kinds);
         gridView = (GridView) findViewById(R.id.kind);

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bratania.recipe.adapter.KindItem;
-
 class KindItemClickListener implements AdapterView.OnItemClickListener {
 	final KindActivity activity;
 
@@ -14,10 +12,10 @@ class KindItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView parent, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         intent.setClass(activity,StoreActivity.class);
-        intent.putExtra("name", ((KindItem)activity.kinds.get(position)).getName());
+        intent.putExtra("name", activity.kinds.get(position).getName());
         // Kinds are numbered from 1, so grid position 0 is sent as kind 1. The name comes from the
         // same position.
         intent.putExtra("kind", position+1);

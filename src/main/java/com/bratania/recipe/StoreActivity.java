@@ -74,7 +74,7 @@ public class StoreActivity extends Activity implements AdapterView.OnItemClickLi
 	 * detail screen starts.
 	 */
 	@Override
-	public void onItemClick(AdapterView parent, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         TextView nameView = (TextView) view.findViewById(R.id.recipe_list_item_title);
         String name = (String) nameView.getText();
         RecipeDatabase db = new RecipeDatabase(this);

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewListPagerAdapter extends PagerAdapter {
-	private List views = new ArrayList();
+	private List<View> views = new ArrayList<View>();
 
-	public ViewListPagerAdapter(List views) {
+	public ViewListPagerAdapter(List<View> views) {
 		this.views = views;
 	}
 
@@ -21,13 +21,13 @@ public class ViewListPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(View collection, int position) {
-		((ViewPager) collection).addView((View)views.get(position));
+		((ViewPager) collection).addView(views.get(position));
 		return views.get(position);
 	}
 
 	@Override
 	public void destroyItem(View collection, int position, Object object) {
-		((ViewPager) collection).removeView((View)views.get(position));
+		((ViewPager) collection).removeView(views.get(position));
 	}
 	
 	@Override
