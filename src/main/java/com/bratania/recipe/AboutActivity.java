@@ -37,8 +37,7 @@ public class AboutActivity extends Activity {
      * Reads packageInfo, so loadPackageInfo must have run before any version lookup.
      */
     private int getVersionCode() {
-        int versionCode = packageInfo.versionCode;
-        return versionCode;
+        return packageInfo.versionCode;
     }
 
     /**
@@ -46,13 +45,11 @@ public class AboutActivity extends Activity {
      * and ones joined without a dot. Example: 1203 gives "1.2.03" and 25 gives "0.0.25".
      */
     private String getVersionName() {
-        int x = getVersionCode();
-        String versionName =
-                String.valueOf(x / 1000) + "."
-                        + String.valueOf((x % 1000) / 100) + "."
-                        + String.valueOf((x % 100) / 10)
-                        + String.valueOf(x % 10);
-        return versionName;
+        int versionCode = getVersionCode();
+        return String.valueOf(versionCode / 1000) + "."
+                + String.valueOf((versionCode % 1000) / 100) + "."
+                + String.valueOf((versionCode % 100) / 10)
+                + String.valueOf(versionCode % 10);
     }
 
     /**
@@ -91,6 +88,6 @@ public class AboutActivity extends Activity {
         initBanner();
 
         versionView = (TextView) findViewById(R.id.app_version);
-        versionView.setText(String.valueOf(getVersionName()));
+        versionView.setText(getVersionName());
     }
 }

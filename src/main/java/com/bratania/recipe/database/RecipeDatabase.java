@@ -60,14 +60,12 @@ public class RecipeDatabase {
 	
 	public Cursor getRecipesByType(int typeId) {
 		String sql = "SELECT * FROM cookbook WHERE type_id=" + typeId + " ORDER BY name";
-		Cursor c = database.rawQuery(sql, null);
-		return c;
+		return database.rawQuery(sql, null);
 	}
 	
 	public Cursor searchRecipes(String name) {
 		String sql = "SELECT * FROM cookbook WHERE name LIKE ?";
-		Cursor c = database.rawQuery(sql, new String[] { "%" + name + "%" });
-		return c;
+		return database.rawQuery(sql, new String[] { "%" + name + "%" });
 	}
 	
 	public void open() {
@@ -75,7 +73,7 @@ public class RecipeDatabase {
 	}
 
 	public boolean setFavorite(String name, boolean favorite) {
-		int value = favorite == true ? 1 : 0;
+		int value = favorite ? 1 : 0;
 		String sql = "update cookbook set is_favorite="+ value
 				+ " where name=?";
 		database.execSQL(sql, new Object[] { name });
@@ -104,14 +102,12 @@ public class RecipeDatabase {
 	
 	public Cursor getAllRecipes() {
 		String sql = "SELECT * FROM cookbook ORDER BY name";
-		Cursor c = database.rawQuery(sql, null);
-		return c;
+		return database.rawQuery(sql, null);
 	}
 	
 	public Cursor getFavorites() {
 		String sql = "SELECT * FROM cookbook WHERE is_favorite=1 ORDER BY name";
-		Cursor c = database.rawQuery(sql, null);
-		return c;
+		return database.rawQuery(sql, null);
 	}
 	
 	public boolean isFavorite(String name) {
