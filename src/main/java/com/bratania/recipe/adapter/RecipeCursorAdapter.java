@@ -28,9 +28,9 @@ public class RecipeCursorAdapter extends CursorAdapter {
         RecipeRow row = new RecipeRow();
         row.name = cursor.getString(cursor.getColumnIndex("name"));
         row.material = cursor.getString(cursor.getColumnIndex("material"));
-        row.typeId = cursor.getInt(cursor.getColumnIndex("_id"));
+        row.id = cursor.getInt(cursor.getColumnIndex("_id"));
         
-        holder.image.setImageResource(ImageIds.imageIds[row.typeId - 1]);
+        holder.image.setImageResource(ImageIds.imageIds[row.id - 1]);
         holder.title.setText(row.name);
         holder.description.setText(row.material);
     }

@@ -3,5 +3,5 @@ package com.bratania.recipe.adapter;
 class RecipeRow {
     public String name;
     public String material;
-    public int typeId;
+    public int id;
 }
