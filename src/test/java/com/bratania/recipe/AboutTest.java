@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the about screen. */
+/** The about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4 to 6: the recipe list, search and the sliding menu on Home. */
+/** The recipe list, search and the sliding menu on Home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Jobs 7 to 10: the recipe detail, the favourite toggle, the favourites list and the kinds. */
+/** The recipe detail, the favourite toggle, the favourites list and the kinds. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeTest {
 

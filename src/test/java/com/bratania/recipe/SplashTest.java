@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Jobs 1 to 3: the splash, the online ad switch and the first-run welcome pager. */
+/** The splash, the online ad switch and the first-run welcome pager. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the recipe provider, reached through a ContentResolver. */
+/** The recipe provider, reached through a ContentResolver. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeProviderTest {
 
