@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.util.Log;
 
 import com.bratania.recipe.R;
@@ -16,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class RecipeDatabase {
-	public static final String DATA_PATH = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/com.bratania.recipe";
 	private Context context;
 	private SQLiteDatabase database; 
 	private final int bufferSize = 400000;
